@@ -1,6 +1,7 @@
 package com.sylator.sdk_channel.sylator.sdk_command_model.upayweb;
 
 import com.sylator.platform_sdk.SDKCommand;
+import com.sylator.sdk_channel.sylator.network_interface_model.UPayCardCharge.SylatorUPayCardChargeRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.UPayCardCharge.SylatorUPayCardChargeRespondBean;
 import com.sylator.simple_network_engine.domain_net_layer.SimpleNetworkEngineSingleton;
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
@@ -12,7 +13,7 @@ import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
  */
 public class UPayChargeCommand
         extends
-        SDKCommand<SylatorUPayRequestBean, SylatorUPayCardChargeRespondBean> {
+        SDKCommand<SylatorUPayCardChargeRequestBean, SylatorUPayCardChargeRespondBean> {
 	private final String TAG = this.getClass().getSimpleName();
 
 	@Override

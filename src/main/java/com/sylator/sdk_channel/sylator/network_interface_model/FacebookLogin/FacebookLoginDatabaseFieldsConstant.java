@@ -1,0 +1,15 @@
+package com.sylator.sdk_channel.sylator.network_interface_model.FacebookLogin;
+
+/**
+ * 接口字段名: 请求参数名(RequestBean) 与 应答数据字段名(RespondBean)
+ */
+public final class FacebookLoginDatabaseFieldsConstant {
+
+	private FacebookLoginDatabaseFieldsConstant() {
+	}
+
+	public enum RequestBean {
+		facebookId, facebookUserId, facebookToken
+	}
+
+}

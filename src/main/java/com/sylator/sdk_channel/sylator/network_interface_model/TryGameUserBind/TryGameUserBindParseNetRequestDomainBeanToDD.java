@@ -1,0 +1,52 @@
+package com.sylator.sdk_channel.sylator.network_interface_model.TryGameUserBind;
+
+import android.text.TextUtils;
+
+import com.sylator.R;
+import com.sylator.platform_sdk.SylatorSDK;
+import com.sylator.sdk_channel.sylator.network_interface_model.TryGameUserBind.TryGameUserBindDatabaseFieldsConstant.RequestBean;
+import com.sylator.simple_network_engine.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * RequestBean送到服务器之前的相关逻辑
+ */
+final class TryGameUserBindParseNetRequestDomainBeanToDD
+		implements IParseNetRequestDomainBeanToDataDictionary<SylatorTryGameUserBindRequestBean> {
+
+	@Override
+	public Map<String, String> parseNetRequestBeanToDataDictionary(SylatorTryGameUserBindRequestBean netRequestDomainBean)
+			throws Exception {
+		if (netRequestDomainBean == null) {
+			throw new IllegalArgumentException("netRequestDomainBean is null!");
+		} else if (SylatorSDK.getInstance.getUserLoginInfo() == null) {
+			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(
+					R.string.framework_tips_netRequestBean_valid_test_FirstLoginSecondCallGetOrderSignature));
+		}
+
+		String username = netRequestDomainBean.getUsername();
+		String password = netRequestDomainBean.getPassword();
+		String email = netRequestDomainBean.getEmail();
+		String uid = SylatorSDK.getInstance.getUserLoginInfo().getUid();
+		String token = SylatorSDK.getInstance.getUserLoginInfo().getToken();
+
+		if (TextUtils.isEmpty(username)) {
+			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(
+					R.string.framework_tips_netRequestBean_valid_test_usernameIsNull));
+		} else if (TextUtils.isEmpty(password)) {
+			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(
+					R.string.framework_tips_netRequestBean_valid_test_passwordIsNull));
+		}
+
+		Map<String, String> parameters = new HashMap<>();
+		parameters.put(RequestBean.uid.name(), uid);
+		parameters.put(RequestBean.token.name(), token);
+		parameters.put(RequestBean.username.name(), username);
+		parameters.put(RequestBean.password.name(), password);
+		parameters.put(RequestBean.email.name(), email);
+		return parameters;
+	}
+
+}
