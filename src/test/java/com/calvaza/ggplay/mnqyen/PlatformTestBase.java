@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -39,7 +40,9 @@ public abstract class PlatformTestBase {
 
     @Before
     public void startServerAndGame() {
-        server = PlatformServer.start(PlatformServer.DEFAULT_PORT);
+        // a free port of this machine, so that test runs never meet
+        server = PlatformServer.start(0);
+        metaData().putString("Sylator.serverUrl", "http://127.0.0.1:" + server.port());
         UnityPlayer.clearMessages();
         controller = Robolectric.buildActivity(VNUnityPlayerActivity.class).setup();
         activity = controller.get();
@@ -52,8 +55,9 @@ public abstract class PlatformTestBase {
     }
 
     /** The application's meta-data (the SDK's settings), as the SDK reads it: a test may change it. */
-    protected Bundle metaData() {
-        return shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+    protected static Bundle metaData() {
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
                 .applicationInfo.metaData;
     }
 
