@@ -12,6 +12,7 @@ import com.sylator.sdk_channel.sylator.network_interface_model.TryGameLogin.Syla
 import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRespondBean;
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
+import com.sylator.toolutils.FastDoubleClickTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -80,6 +81,10 @@ public abstract class PlatformTestBase {
 
     /** Lets the SDK's double-click guard pass, then clicks. */
     protected static void click(View view) {
+        // the guard's last click may be an earlier test's, made at a later clock time
+        while (FastDoubleClickTest.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(view.performClick());
     }
