@@ -25,8 +25,9 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     private final String TAG = this.getClass().getSimpleName();
 
     /**
-     * Static, so it is shared by every pay command. While true, showCenter refuses to open the
-     * recharge center. It is cleared on every success and failure.
+     * Static, so it is shared by every pay command. showCenter sets it when it opens the recharge
+     * center, and while true refuses to open it again. It is cleared on every success and failure,
+     * the refused command's own failure included.
      */
     private static boolean flag = false;
 
@@ -141,6 +142,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     // RechargeActivity reaches this command through a static field; only the
                     // request bean travels in the intent.
                     RechargeActivity.nativePayCommand = nativePayCommand;
+                    flag = true;
                     intent.putExtra("requestBean", (Serializable) nativePayCommand.requestBean);
                     // Android requires this flag when startActivity is called from a context that
                     // is not an Activity.
