@@ -26,6 +26,8 @@ import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativ
 import com.sylator.sdk_channel.sylator.sdk_command_model.paymentCallBack.PaymentCallBackCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.paypal.PaypalCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.paypal.SylatorPaypalRequestBean;
+import com.sylator.sdk_channel.sylator.sdk_command_model.googlePay.GooglePayCommand;
+import com.sylator.sdk_channel.sylator.sdk_command_model.googlePay.SylatorGooglePayRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.upayweb.SylatorUPayRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.upayweb.UPayChargeCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.upayweb.UPayCommand;
@@ -62,6 +64,7 @@ public final class SylatorSDK {
 	static {
 		commands.put(SylatorNativePayRequestBean.class, NativePayCommand.class);
 		commands.put(SylatorPaypalRequestBean.class, PaypalCommand.class);
+		commands.put(SylatorGooglePayRequestBean.class, GooglePayCommand.class);
 		commands.put(SylatorMolPinRequestBean.class, MolPinCommand.class);
 		commands.put(SylatorMolWalletRequestBean.class, MolWelletCommand.class);
 		commands.put(SylatorMycardRequestBean.class, MycardCommand.class);
