@@ -13,6 +13,8 @@ import com.sylator.sdk_channel.sylator.network_interface_model.UserVerify.Sylato
 import com.sylator.sdk_channel.sylator.network_interface_model.VNPTCardCharge.SylatorVNPTCardChargeRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRespondBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.paymentCallBack.SylatorPaymentCallBackRequestBean;
+import com.sylator.sdk_channel.sylator.sdk_command_model.facebook.FacebookLoginCommand;
+import com.sylator.sdk_channel.sylator.sdk_command_model.facebook.SylatorFacebookLoginRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mol_pin.MolPinCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mol_pin.SylatorMolPinRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mol_wallet.MolWelletCommand;
@@ -20,6 +22,8 @@ import com.sylator.sdk_channel.sylator.sdk_command_model.mol_wallet.SylatorMolWa
 import com.sylator.sdk_channel.sylator.sdk_command_model.mycard.MycardChargeCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mycard.MycardCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mycard.SylatorMycardRequestBean;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_login.NativeLoginCommand;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_login.SylatorNativeLoginRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.NativePayCommand;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRespondBean;
@@ -60,6 +64,8 @@ public final class SylatorSDK {
 	 */
 	private static final Map<Class<?>, Class<? extends SDKCommand<?, ?>>> commands = new HashMap<>();
 	static {
+		commands.put(SylatorNativeLoginRequestBean.class, NativeLoginCommand.class);
+		commands.put(SylatorFacebookLoginRequestBean.class, FacebookLoginCommand.class);
 		commands.put(SylatorNativePayRequestBean.class, NativePayCommand.class);
 		commands.put(SylatorPaypalRequestBean.class, PaypalCommand.class);
 		commands.put(SylatorMolPinRequestBean.class, MolPinCommand.class);
