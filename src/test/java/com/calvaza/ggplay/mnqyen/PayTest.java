@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -40,12 +39,8 @@ public class PayTest extends PlatformTestBase {
             "{\"serverId\":\"s1\",\"goodsId\":\"g1\",\"orderId\":\"o1\",\"goodsName\":\"Gems\",\"goodsCount\":1,\"price\":\"0.99\"}";
 
     @Before
-    public void resetPayState() throws Exception {
+    public void resetPayState() {
         GooglePlayBilling.reset();
-        // the "recharge centre is open" flag is static: a centre left open by an earlier test must not refuse ours
-        Field flag = NativePayCommand.class.getDeclaredField("flag");
-        flag.setAccessible(true);
-        flag.setBoolean(null, false);
     }
 
     private static Intent nextStartedActivity() {

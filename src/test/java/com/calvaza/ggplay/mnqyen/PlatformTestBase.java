@@ -10,6 +10,7 @@ import android.view.View;
 import com.sylator.platform_sdk.SylatorSDK;
 import com.sylator.sdk_channel.sylator.network_interface_model.TryGameLogin.SylatorTryGameLoginRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRespondBean;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.NativePayCommand;
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.toolutils.FastDoubleClickTest;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +42,11 @@ public abstract class PlatformTestBase {
     protected VNUnityPlayerActivity activity;
 
     @Before
-    public void startServerAndGame() {
+    public void startServerAndGame() throws ReflectiveOperationException {
+        // the "recharge centre is open" flag is static: a centre left open by an earlier test must not refuse ours
+        Field flag = NativePayCommand.class.getDeclaredField("flag");
+        flag.setAccessible(true);
+        flag.setBoolean(null, false);
         // a free port of this machine, so that test runs never meet
         server = PlatformServer.start(0);
         metaData().putString("Sylator.serverUrl", "http://127.0.0.1:" + server.port());
