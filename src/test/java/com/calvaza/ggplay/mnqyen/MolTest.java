@@ -22,7 +22,6 @@ import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.RechargeActi
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRespondBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
-import com.sylator.toolutils.FastDoubleClickTest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -46,10 +45,6 @@ public class MolTest extends PlatformTestBase {
     @Before
     public void resetMol() {
         MOLPayment.reset();
-        // the double-click guard may hold an earlier test's click, made at a later clock time
-        while (FastDoubleClickTest.isFastDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
     }
 
     /** A new user pays: the game asks the SDK to pay and the recharge centre opens. */
