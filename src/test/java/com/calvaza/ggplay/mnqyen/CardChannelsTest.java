@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.RechargeActi
 import com.sylator.sdk_channel.sylator.sdk_command_model.upayweb.UPayPayActivity;
 import com.sylator.sdk_channel.sylator.sdk_command_model.vnpt.VNPTPayActivity;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
-import com.sylator.toolutils.FastDoubleClickTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -70,15 +67,10 @@ public class CardChannelsTest extends PlatformTestBase {
 
     @Before
     public void resetStatics() {
-        // the guard's last click (a static) outlives the test before, whose clock ran further
-        while (FastDoubleClickTest.isFastDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        }
         MycardPayActivity.command = null;
         UPayPayActivity.command = null;
         VNPTPayActivity.command = null;
         RechargeActivity.nativePayCommand = null;
-        RechargeActivity.isShowMycard = RechargeActivity.isShowUPAY = RechargeActivity.isShowVNPT = true;
     }
 
     private RechargeActivity centre;
