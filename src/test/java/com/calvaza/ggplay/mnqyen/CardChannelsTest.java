@@ -79,12 +79,15 @@ public class CardChannelsTest extends PlatformTestBase {
     private Dialog openDialog(Channel channel) {
         Dialog before = ShadowDialog.getLatestDialog();
         int signatures = server.received("/order/signature").size();
-        activity.pay(activity, "{\"serverId\":\"s1\",\"goodsId\":\"g1\",\"orderId\":\"o1\","
-                + "\"goodsName\":\"Gems\",\"goodsCount\":1,\"price\":\"0.99\"}");
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(RechargeActivity.class.getName(), started[0].getComponent().getClassName());
-        centre = Robolectric.buildActivity(RechargeActivity.class, started[0]).setup().get();
+        // a centre still open (its dialog cancelled) is used again: a second pay would be refused
+        if (centre == null || centre.isFinishing()) {
+            activity.pay(activity, "{\"serverId\":\"s1\",\"goodsId\":\"g1\",\"orderId\":\"o1\","
+                    + "\"goodsName\":\"Gems\",\"goodsCount\":1,\"price\":\"0.99\"}");
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(RechargeActivity.class.getName(), started[0].getComponent().getClassName());
+            centre = Robolectric.buildActivity(RechargeActivity.class, started[0]).setup().get();
+        }
 
         click(centre.findViewById(channel.button));
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
