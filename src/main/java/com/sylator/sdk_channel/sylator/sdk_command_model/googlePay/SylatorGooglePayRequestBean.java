@@ -12,7 +12,6 @@ public class SylatorGooglePayRequestBean implements Serializable {
     private String goodsName;
     private String serverID;
     private String goodsId;
-    private String currency;
     private String price;
     private String extraParameters;
 
@@ -21,10 +20,6 @@ public class SylatorGooglePayRequestBean implements Serializable {
         this.partenerOrderID = partenerOrderID;
         this.goodsName = goodsName;
         this.serverID = serverID;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 
     public String getExtraParameters() {
@@ -51,10 +46,6 @@ public class SylatorGooglePayRequestBean implements Serializable {
         return serverID;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public void setExtraParameters(String extraParameters) {
         this.extraParameters = extraParameters;
     }
@@ -70,7 +61,7 @@ public class SylatorGooglePayRequestBean implements Serializable {
     @Override
     public String toString() {
         return "SylatorGooglePayRequestBean [partenerOrderID=" + partenerOrderID + ", goodsName=" + goodsName
-                + ", serverID=" + serverID + ", goodsId=" + goodsId + ", currency=" + currency + ", price=" + price
+                + ", serverID=" + serverID + ", goodsId=" + goodsId + ", price=" + price
                 + ", extraParameters=" + extraParameters + "]";
     }
 

@@ -3,7 +3,7 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.mol_payByEasy2Pay;
 import java.io.Serializable;
 
 /**
- * MOL Easy2Pay 充值请求参数
+ * MOL Easy2Pay 充值请求参数 (充值中心的 Easy2Pay 监听没有对应的按钮, 也没有执行它的指令)
  */
 public class SylatorMolEasy2PayRequestBean implements Serializable {
 
@@ -23,34 +23,6 @@ public class SylatorMolEasy2PayRequestBean implements Serializable {
         this.serverID = serverID;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
-
-    public String getExtraParameters() {
-        return extraParameters;
-    }
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getPartenerOrderID() {
-        return partenerOrderID;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getServerID() {
-        return serverID;
-    }
-
     public void setCurrency(String currency) {
         this.currency = currency;
     }
@@ -65,13 +37,6 @@ public class SylatorMolEasy2PayRequestBean implements Serializable {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    @Override
-    public String toString() {
-        return "SylatorMolEasy2PayRequestBean [partenerOrderID=" + partenerOrderID + ", goodsName=" + goodsName
-                + ", serverID=" + serverID + ", goodsId=" + goodsId + ", currency=" + currency + ", price=" + price
-                + ", extraParameters=" + extraParameters + "]";
     }
 
 }
