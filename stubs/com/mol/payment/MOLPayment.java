@@ -12,9 +12,7 @@ public class MOLPayment {
     public static final String RESULT_NOT_PAID = "A10001";
     public static final String RESULT_INFO_NOT_PAID = "Payment not completed";
 
-    private static boolean testMode;
     private static String lastSecretKey;
-    private static String lastApplicationCode;
     private static Bundle lastRequest;
     private static String lastPayType;
     private static String nextResult;
@@ -22,11 +20,9 @@ public class MOLPayment {
 
     public MOLPayment(Context context, String secretKey, String applicationCode) {
         lastSecretKey = secretKey;
-        lastApplicationCode = applicationCode;
     }
 
     public static void setTestMode(boolean enabled) {
-        testMode = enabled;
     }
 
     public void pinPay(Context context, Bundle bundle, PaymentListener listener) throws Exception {
@@ -66,9 +62,7 @@ public class MOLPayment {
     }
 
     public static void reset() {
-        testMode = false;
         lastSecretKey = null;
-        lastApplicationCode = null;
         lastRequest = null;
         lastPayType = null;
         nextResult = null;
@@ -85,13 +79,5 @@ public class MOLPayment {
 
     public static String lastSecretKey() {
         return lastSecretKey;
-    }
-
-    public static String lastApplicationCode() {
-        return lastApplicationCode;
-    }
-
-    public static boolean lastTestMode() {
-        return testMode;
     }
 }

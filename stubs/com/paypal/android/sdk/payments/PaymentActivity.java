@@ -15,8 +15,6 @@ public class PaymentActivity extends Activity {
     public static final int RESULT_EXTRAS_INVALID = 2;
 
     private static PaymentConfirmation nextConfirmation;
-    private static PayPalPayment lastPayment;
-    private static PayPalConfiguration lastConfiguration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,8 +28,6 @@ public class PaymentActivity extends Activity {
         intent.setExtrasClassLoader(PaymentActivity.class.getClassLoader());
         PayPalPayment payment = intent.getParcelableExtra(EXTRA_PAYMENT);
         PayPalConfiguration configuration = intent.getParcelableExtra(EXTRA_PAYPAL_CONFIGURATION);
-        lastPayment = payment;
-        lastConfiguration = configuration;
 
         if (payment == null || configuration == null) {
             setResult(RESULT_EXTRAS_INVALID);
@@ -50,17 +46,7 @@ public class PaymentActivity extends Activity {
         nextConfirmation = confirmation;
     }
 
-    public static PayPalPayment lastPayment() {
-        return lastPayment;
-    }
-
-    public static PayPalConfiguration lastConfiguration() {
-        return lastConfiguration;
-    }
-
     public static void reset() {
         nextConfirmation = null;
-        lastPayment = null;
-        lastConfiguration = null;
     }
 }
