@@ -13,9 +13,12 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.sylator.R;
+import com.sylator.platform_sdk.SylatorSDK;
 import com.sylator.sdk_channel.sylator.sdk_command_model.mycard.MycardPayActivity;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.RechargeActivity;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRespondBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.upayweb.UPayPayActivity;
+import com.sylator.sdk_channel.sylator.sdk_command_model.vnpt.SylatorVNPTRequestBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.vnpt.VNPTPayActivity;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
 
@@ -131,6 +134,7 @@ public class CardChannelsTest extends PlatformTestBase {
 
             // another try in the same dialog
             int traces = server.received("/trace").size();
+            int callbacks = server.received("/pay/callback").size();
             Map<String, String> sent = charge(channel, dialog, channel.card[1]);
             assertEquals(channel.card[0], sent.get(channel.name.equals("vnpt") ? "telcoCode" : "MNCC"));
             assertEquals(channel.card[1], sent.get(channel.serialParam));
@@ -146,6 +150,12 @@ public class CardChannelsTest extends PlatformTestBase {
             assertEquals("g1", paid.get("goodsId"));
             assertEquals("o1", paid.get("partnerOrderID"));
             assertEquals(sent.get("platformOrderID"), paid.get("platformOrderID"));
+            // the dialog's payment callback tells the server of the order, with the card's amount
+            waitFor(() -> server.received("/pay/callback").size() == callbacks + 1);
+            Map<String, String> callback = server.received("/pay/callback").get(callbacks);
+            assertEquals(sent.get("platformOrderID"), callback.get("platformOrderID"));
+            assertEquals(paid.get("transactionId"), callback.get("transactionId"));
+            assertEquals(channel.card[3], callback.get("price"));
         }
     }
 
@@ -165,5 +175,20 @@ public class CardChannelsTest extends PlatformTestBase {
         }
         assertTrue(server.received(CHANNELS[0].path).isEmpty());
         assertTrue(server.received("/trace").isEmpty());
+    }
+
+    @Test
+    public void theBackKeyOfAVnptDialogWhoseCommandASecondDialogEndedOnlyCloses() {
+        loginTrialUser();
+        Dialog first = openDialog(CHANNELS[2]);
+        // the game asks for a VNPT card payment itself: a second dialog, which the user cancels
+        Result<SylatorNativePayRespondBean> second = new Result<>();
+        SylatorSDK.getInstance.requestCommand(activity, new SylatorVNPTRequestBean("o2", "Gems", "s1"), second);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        ShadowDialog.getLatestDialog().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(-101, second.failure.getCode());
+
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(first.isShowing());
     }
 }

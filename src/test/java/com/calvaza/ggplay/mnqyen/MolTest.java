@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** MOL PIN and MOL Wallet, from an open recharge centre. */
 public class MolTest extends PlatformTestBase {
@@ -75,11 +76,12 @@ public class MolTest extends PlatformTestBase {
         RechargeActivity centre = openRechargeCentre("0.99");
         Button pin = button(centre, R.id.mol_pin_Button);
 
-        // no permission: the notice, nothing sent
+        // no permission, never asked: the notice, the permission asked, nothing sent
         click(pin);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(centre.getString(R.string.framework_tips_permission_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(110, shadowOf(centre).getLastRequestedPermission().requestCode);
         assertTrue(server.received("/order/signature").isEmpty());
         assertNull(MOLPayment.lastRequest());
 
@@ -108,6 +110,8 @@ public class MolTest extends PlatformTestBase {
         assertEquals("g7", paid.optString("goodsId"));
         assertEquals("o1", paid.optString("partnerOrderID"));
         assertTrue(centre.isFinishing());
+        waitFor(() -> !server.received("/pay/callback").isEmpty());
+        assertEquals(paidOrderId, server.received("/pay/callback").get(0).get("platformOrderID"));
         // NativePayCommand reports the payment to the platform
         waitFor(() -> !server.received("/trace").isEmpty());
         assertEquals(paidOrderId, server.received("/trace").get(0).get("platformOrderID"));
@@ -127,6 +131,18 @@ public class MolTest extends PlatformTestBase {
         assertEquals("MYR", sent.getString("currencyCode"));
         assertEquals("g7", sent.getString("customerId"));
         assertEquals("Gems", sent.getString("description"));
+
+        // paid: the payment callback tells the server of the order, in the MOL currency
+        MOLPayment.setNextResult("A10000", "ok");
+        clickUntilToast(button(centre, R.id.mol_wallet_Button), centre.getString(R.string.toast_pay_completion));
+        String paidOrderId = MOLPayment.lastRequest().getString("referenceId");
+        assertEquals(paidOrderId, payResult.success.toJSONObject().optString("platformOrderID"));
+        waitFor(() -> !server.received("/pay/callback").isEmpty());
+        Map<String, String> callback = server.received("/pay/callback").get(0);
+        assertEquals(paidOrderId, callback.get("platformOrderID"));
+        assertEquals(paidOrderId, callback.get("transactionId"));
+        assertEquals("0.99", callback.get("price"));
+        assertEquals("MYR", callback.get("currency"));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class UnityScriptsExample extends PlatformTestBase {
         print("toast: " + ShadowToast.getTextOfLatestToast());
         waitFor(() -> server.received("/trace").size() == 1);
         print("the server got the payment report: " + server.received("/trace").get(0));
+        waitFor(() -> server.received("/pay/callback").size() == 1);
+        print("the server got the payment callback: " + server.received("/pay/callback").get(0));
 
         print("Unity calls expand(activity, role)");
         activity.expand(activity, "{\"level\":12,\"role\":\"Ann\",\"area\":\"S1\"}");

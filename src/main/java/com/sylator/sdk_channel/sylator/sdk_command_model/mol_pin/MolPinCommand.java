@@ -121,18 +121,18 @@ public class MolPinCommand extends SDKCommand<SylatorMolPinRequestBean, SylatorN
     }
 
     /**
-     * 支付成功后构建支付回调请求并返回支付结果
+     * 支付成功后发送支付回调请求并返回支付结果
      *
      * @param outputBundle
      */
     private void sendConfirmToServer(Bundle outputBundle) {
         DebugLog.i(TAG, "MOL PIN 充值成功, MOL返回的数据 -->" + outputBundle.toString());
         String currency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.mol.currency");
-        new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo()
+        SylatorSDK.getInstance.requestCommand(context, new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo()
                 .getUid(), SylatorSDK.getInstance.getUserLoginInfo().getUname(), ToolsFunctionForThisProgect.base64encode(outputBundle.getString(MolDatabaseFieldsConstant.respond.referenceId.name())),
                 outputBundle.getString(MolDatabaseFieldsConstant.respond.referenceId.name()), requestBean.getGoodsId(),
                 "1", outputBundle.getString("referenceId"), requestBean.getPartenerOrderID(), requestBean
-                .getPrice() + "", currency);
+                .getPrice() + "", currency));
         onSdkSuccess(new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1", outputBundle
                 .getString("referenceId"), requestBean.getPartenerOrderID(),
                 outputBundle.getString(MolDatabaseFieldsConstant.respond.referenceId.name())));

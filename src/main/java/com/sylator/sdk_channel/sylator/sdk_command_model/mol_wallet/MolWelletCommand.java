@@ -127,19 +127,19 @@ public class MolWelletCommand extends SDKCommand<SylatorMolWalletRequestBean, Sy
     }
 
     /**
-     * 支付成功后构建支付回调请求并返回支付结果
+     * 支付成功后发送支付回调请求并返回支付结果
      * 
      * @param outputBundle
      */
     private void sendConfirmToServer(Bundle outputBundle) {
 
         String currency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.mol.currency");
-        new SylatorPaymentCallBackRequestBean(
+        SylatorSDK.getInstance.requestCommand(context, new SylatorPaymentCallBackRequestBean(
                 SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo().getUname(),
                 ToolsFunctionForThisProgect.base64encode(outputBundle.getString(MolDatabaseFieldsConstant.respond.referenceId.name())), outputBundle
                         .getString(MolDatabaseFieldsConstant.respond.referenceId.name()), requestBean.getGoodsId(), "1",
                 outputBundle.getString("referenceId"), requestBean.getPartenerOrderID(), requestBean
-                        .getPrice() + "", currency);
+                        .getPrice() + "", currency));
         onSdkSuccess(new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1", outputBundle
                 .getString("referenceId"), requestBean.getPartenerOrderID(), outputBundle
                 .getString(MolDatabaseFieldsConstant.respond.referenceId.name())));

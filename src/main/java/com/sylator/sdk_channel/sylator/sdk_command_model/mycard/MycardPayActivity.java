@@ -107,6 +107,7 @@ public class MycardPayActivity extends Dialog {
 		// Quantity is fixed at "1" and the transaction ID fills both ID slots. Currency comes from
 		// the manifest meta-data key.
 		SylatorPaymentCallBackRequestBean bean1 = new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo().getUname(),transactionID, transactionID,requestBean.getGoodsId(), "1", respondBean.getSylatorOrderID(), requestBean.getPartenerOrderID(), amount, currency);
+		SylatorSDK.getInstance.requestCommand(context, bean1);
 		SylatorNativePayRespondBean bean = new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1", bean1.getPlatformOrderID(), bean1.getPartnerOrderID(),transactionID);
 		bean.setTransactionReceipt(transactionID);
 		// command is nulled after reporting so the result reaches the caller once; the dialog
@@ -138,10 +139,13 @@ public class MycardPayActivity extends Dialog {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back event acts; repeats from a held key are ignored. It reports a user
-		// cancel with code -101, then clears command and closes.
+		// cancel with code -101 unless command has already reported, then clears command and
+		// closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			SylatorErrorBean error = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
-			command.onSdkFailure(TAG, error);
+			if (command != null) {
+				command.onSdkFailure(TAG, error);
+			}
 			command = null;
 			this.dismiss();
 		}

@@ -525,8 +525,8 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
 
     /**
      * Returns true when the phone state permission is already held, or on API levels below 23,
-     * where runtime grants do not apply. Otherwise it returns false and either asks for the
-     * permission with the given request code or shows a notice.
+     * where runtime grants do not apply. Otherwise it returns false and asks for the permission
+     * with the given request code, showing a notice too when the platform reports no rationale.
      */
     private boolean askPermission(int requestCode) {
         boolean result = true;
@@ -550,14 +550,15 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
                 // permission.
                 String[] permissionStringsDenied = permissionDeniedStrings.split("@");
                 // The joined string is passed as one permission name; with the single permission
-                // checked above it equals that name. When the platform reports no rationale, only
-                // the notice dialog is shown, no request is made, and onRequestPermissionsResult
-                // will not run for this click.
+                // checked above it equals that name. When the platform reports no rationale (never
+                // asked yet, or asked not to ask again) the notice dialog is shown as well; the
+                // permission is requested either way.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionDeniedStrings)) {
                     ActivityCompat.requestPermissions(this, permissionStringsDenied, requestCode);
                 } else {
                     new AlertDialog.Builder(this).setTitle(R.string.alterDialogTitle).
                             setMessage(R.string.framework_tips_permission_error).setPositiveButton(R.string.alterDialogConfirm, null).show();
+                    ActivityCompat.requestPermissions(this, permissionStringsDenied, requestCode);
                 }
 
             }

@@ -153,9 +153,9 @@ public class UPayPayActivity extends Dialog {
     };
 
     /**
-     * Fills both transaction fields and the receipt with the same transId, and fixes quantity at
-     * "1" and currency at "USD". The callback bean supplies the platform and partner order IDs for
-     * the result bean.
+     * Sends the payment callback to the server. It fills both transaction fields and the receipt
+     * with the same transId, and fixes quantity at "1" and currency at "USD". The callback bean
+     * supplies the platform and partner order IDs for the result bean.
      */
     private void sendConfirmToServer(String transId, String price)
     {
@@ -171,6 +171,7 @@ public class UPayPayActivity extends Dialog {
                 requestBean.getPartenerOrderID(),
                 price, 
                 "USD");
+        SylatorSDK.getInstance.requestCommand(context, sylatorPaymentCallBackRequestBean);
         SylatorNativePayRespondBean sylatorNativePayRespondBean = new SylatorNativePayRespondBean(
                 requestBean.getGoodsId(),
                 "1",
@@ -214,8 +215,11 @@ public class UPayPayActivity extends Dialog {
                     -101,
                     SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error
                             .getMessage());
-            // Fails the pending command with user-canceled code -101 and clears it before closing.
-            UPayPayActivity.command.onSdkFailure(TAG, errorBean);
+            // Fails the pending command, if it has not reported yet, with user-canceled code -101
+            // and clears it before closing.
+            if (UPayPayActivity.command != null) {
+                UPayPayActivity.command.onSdkFailure(TAG, errorBean);
+            }
             UPayPayActivity.command = null;
             UPayPayActivity.this.dismiss();
         }

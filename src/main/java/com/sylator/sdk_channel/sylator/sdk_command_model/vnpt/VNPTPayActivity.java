@@ -119,8 +119,9 @@ public class VNPTPayActivity extends Dialog {
 	};
 
 	/**
-	 * Builds the result for the game. The transaction ID fills both ID slots, and the quantity is
-	 * always "1". Currency comes from the "EAgame.vnpt.currency" meta-data.
+	 * Sends the payment callback to the server and builds the result for the game. The transaction
+	 * ID fills both ID slots, and the quantity is always "1". Currency comes from the
+	 * "EAgame.vnpt.currency" meta-data.
 	 */
 	private void sendConfirmToServer(String transId, String amount) {
 		String vnptCurrency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.vnpt.currency");
@@ -136,6 +137,7 @@ public class VNPTPayActivity extends Dialog {
 				requestBean.getPartenerOrderID(), 
 				amount, 
 				vnptCurrency);
+		SylatorSDK.getInstance.requestCommand(context, paymentCallBackRequestBean);
 
 		SylatorNativePayRespondBean paramSylatorNativePayRespondBean = new SylatorNativePayRespondBean(
 				requestBean.getGoodsId(), 
@@ -169,10 +171,12 @@ public class VNPTPayActivity extends Dialog {
 	@Override
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 		// Key code 4 is the back key. A repeat count of 0 means holding the key reports the cancel
-		// only once, with code -101.
+		// only once, with code -101, unless command has already reported.
 		if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
 			SylatorErrorBean errorBean = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
-			command.onSdkFailure(TAG, errorBean);
+			if (command != null) {
+				command.onSdkFailure(TAG, errorBean);
+			}
 			command = null;
 			dismiss();
 		}
