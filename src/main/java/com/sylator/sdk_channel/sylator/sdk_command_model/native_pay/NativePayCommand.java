@@ -26,8 +26,8 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
 
     /**
      * Static, so it is shared by every pay command. showCenter sets it when it opens the recharge
-     * center, and while true refuses to open it again. It is cleared on every success and failure,
-     * the refused command's own failure included.
+     * center, and while true refuses to open it again. It is cleared on every success, and on the
+     * failure of the command that opened the center; a refused command's failure leaves it set.
      */
     private static boolean flag = false;
 
@@ -56,7 +56,10 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     public void onSdkFailure(String tag, SylatorErrorBean errorBean)
     {
         super.onSdkFailure(tag, errorBean);
-        flag = false;
+        if(RechargeActivity.nativePayCommand == this)
+        {
+            flag = false;
+        }
     }
 
     @Override

@@ -184,9 +184,9 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener payPalClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Drops rapid repeat taps so one tap cannot start two payment requests for the same
-            // order.
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            // Drops rapid repeat taps, and taps while the panel is disabled for a running request,
+            // so the same order cannot get two payment requests.
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 SylatorPaypalRequestBean requestBean = new SylatorPaypalRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),
                         sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 requestBean.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
@@ -234,7 +234,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener molPinClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 // Request code 110 must match the case in onRequestPermissionsResult, which clicks
                 // this button again once the permission is granted. Until then the payment is not
                 // started.
@@ -278,7 +278,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener molWalletClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 // Request code 111 pairs with the wallet case in onRequestPermissionsResult, the
                 // same way as 110 does for the pin button.
                 if (askPermission(111)) {
@@ -322,7 +322,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener VNPTClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 SylatorVNPTRequestBean requestBean = new SylatorVNPTRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),
                         sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 requestBean.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
@@ -362,7 +362,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener UPAYClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 SylatorUPayRequestBean requestBean = new SylatorUPayRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),
                         sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 requestBean.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
@@ -404,7 +404,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener MycardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 SylatorMycardRequestBean requestBean = new SylatorMycardRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),
                         sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 requestBean.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
@@ -444,7 +444,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener molEasy2payClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 SylatorMolEasy2PayRequestBean requestBean = new SylatorMolEasy2PayRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),
                         sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 requestBean.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
@@ -485,7 +485,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
     private View.OnClickListener googleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!FastDoubleClickTest.isFastDoubleClick()) {
+            if (payPanelLayout.isEnabled() && !FastDoubleClickTest.isFastDoubleClick()) {
                 // Google Pay is built from the order id, goods name and server id like the others,
                 // but gets no currency.
                 SylatorGooglePayRequestBean requestBean = new SylatorGooglePayRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(),

@@ -108,6 +108,11 @@ public class PaypalActivity extends Activity {
 		
 		if(CLIENT_ID == null){
 			
+			if(paypalCommand != null){
+				paypalCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, "client_id is null"));
+				paypalCommand = null;
+			}
+			
 			new AlertDialog.Builder(this)
 			.setTitle("Error")
 			.setMessage("client_id is null;Unable to find explicit meta-data “Sylator.paypal.client_id”  have you declared this meta-data in your AndroidManifest.xml?")
