@@ -34,10 +34,10 @@ final class GetOrderSignatureParseNetRequestDomainBeanToDD
 		}
 
 		// 依据个性化需求转换（获取netRequestDomainBean内部相关数据）
-		String channel = ((SylatorGetOrderSignatureRequestBean) netRequestDomainBean).getChannel();
-		String partenerOrderID = ((SylatorGetOrderSignatureRequestBean) netRequestDomainBean).getPartenerOrderID();
-		String goodsName = ((SylatorGetOrderSignatureRequestBean) netRequestDomainBean).getGoodsName();
-		String serverID = ((SylatorGetOrderSignatureRequestBean) netRequestDomainBean).getServerID();
+		String channel = netRequestDomainBean.getChannel();
+		String partenerOrderID = netRequestDomainBean.getPartenerOrderID();
+		String goodsName = netRequestDomainBean.getGoodsName();
+		String serverID = netRequestDomainBean.getServerID();
 
 		// uid and uname come from the current login rather than from the bean, so a caller cannot
 		// supply them. The login check above ensured getUserLoginInfo() was non-null.

@@ -127,11 +127,11 @@ public class MycardPayActivity extends Dialog {
 		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		setContentView(R.layout.mycard_input_dialog);
 
-		Spinner spinner = (Spinner) findViewById(R.id.mycard_telco_code);
+		Spinner spinner = findViewById(R.id.mycard_telco_code);
 		// Preselects the seventh entry of the layout's telco list.
 		spinner.setSelection(6); // 默认选中
 
-		payButton = (Button) findViewById(R.id.mycard_pin_charge);
+		payButton = findViewById(R.id.mycard_pin_charge);
 		payButton.setOnClickListener(chargeClickListener);
 
 	}

@@ -14,8 +14,6 @@ import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBe
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.toolutils.DebugLog;
 
-import java.io.Serializable;
-
 /**
  * Runs the pay flow. It asks the server for the payment method, then either shows the recharge
  * center or goes straight to Google Play.
@@ -84,7 +82,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
         {
             // Only order id, goods name, server id, goods id, extra parameters and price are
             // passed on; account is not.
-            SylatorNativePayRequestBean nativePayRequestBean = (SylatorNativePayRequestBean)nativePayCommand.requestBean;
+            SylatorNativePayRequestBean nativePayRequestBean = nativePayCommand.requestBean;
 
             SylatorGooglePayRequestBean googlePayRequestBean = new SylatorGooglePayRequestBean(nativePayRequestBean.getPartenerOrderID(), nativePayRequestBean.getGoodsName(), nativePayRequestBean.getServerID());
 
@@ -124,7 +122,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                 toastString = nativePayCommand.context.getResources().getString(R.string.framework_tips_recharge_error);
             }else
             {
-                SylatorNativePayRequestBean requestBean = (SylatorNativePayRequestBean)nativePayCommand.requestBean;
+                SylatorNativePayRequestBean requestBean = nativePayCommand.requestBean;
                 if(TextUtils.isEmpty(requestBean.getAccount()))
                 {
                     toastString = nativePayCommand.context.getResources().getString(R.string.toast_key_parameters_missing)+"account";
@@ -146,7 +144,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     // request bean travels in the intent.
                     RechargeActivity.nativePayCommand = nativePayCommand;
                     flag = true;
-                    intent.putExtra("requestBean", (Serializable) nativePayCommand.requestBean);
+                    intent.putExtra("requestBean", nativePayCommand.requestBean);
                     // Android requires this flag when startActivity is called from a context that
                     // is not an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

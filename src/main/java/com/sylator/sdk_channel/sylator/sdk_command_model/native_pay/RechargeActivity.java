@@ -91,17 +91,17 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
         // requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.recharge_layout);
-        payPanelLayout = (LinearLayout) this.findViewById(R.id.pay_panel_Layout);
+        payPanelLayout = this.findViewById(R.id.pay_panel_Layout);
 
         // The launching intent must carry the bean under "requestBean". If it is missing, this is
         // null and the next setText call fails.
         sylatorNativePayRequestBean = (SylatorNativePayRequestBean) this.getIntent().getSerializableExtra("requestBean");
 
-        rechargeCenterAccountTextView = (TextView) this.findViewById(R.id.recharge_center_account_textView);
+        rechargeCenterAccountTextView = this.findViewById(R.id.recharge_center_account_textView);
         rechargeCenterAccountTextView.setText(sylatorNativePayRequestBean.getAccount());
-        rechargecenterGoodsNameTextView = (TextView) this.findViewById(R.id.recharge_center_goods_name_textView);
+        rechargecenterGoodsNameTextView = this.findViewById(R.id.recharge_center_goods_name_textView);
         rechargecenterGoodsNameTextView.setText(sylatorNativePayRequestBean.getGoodsName());
-        rechargeCenterAmountsPayableTextView = (TextView) this.findViewById(R.id.recharge_center_amounts_payable_textView);
+        rechargeCenterAmountsPayableTextView = this.findViewById(R.id.recharge_center_amounts_payable_textView);
         // The price is shown exactly as received, and the same string is passed unchanged to
         // whichever channel is chosen.
         rechargeCenterAmountsPayableTextView.setText(sylatorNativePayRequestBean.getPrice());
@@ -132,7 +132,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
             isShowMycard = ToolsFunctionForThisProgect.getMetaDataBoolean("Sylator.payChannel.isShowMyCard");
         }
 
-        paypalButton = (Button) this.findViewById(R.id.paypal_Button);
+        paypalButton = this.findViewById(R.id.paypal_Button);
         paypalButton.setOnClickListener(payPalClickListener);
         // PayPal hides only its button; unlike VNPT, UPay and MyCard, it has no divider line to
         // hide.
@@ -140,10 +140,10 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
             paypalButton.setVisibility(View.GONE);
         }
 
-        molPinButton = (Button) this.findViewById(R.id.mol_pin_Button);
+        molPinButton = this.findViewById(R.id.mol_pin_Button);
         molPinButton.setOnClickListener(molPinClickListener);
 
-        molWalletButton = (Button) this.findViewById(R.id.mol_wallet_Button);
+        molWalletButton = this.findViewById(R.id.mol_wallet_Button);
         molWalletButton.setOnClickListener(molWalletClickListener);
 
         // One flag controls both MOL buttons and their shared divider line.
@@ -153,27 +153,27 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
             this.findViewById(R.id.mol_line).setVisibility(View.GONE);
         }
 
-        googlePlayButton = (Button) this.findViewById(R.id.google_play_Button);
+        googlePlayButton = this.findViewById(R.id.google_play_Button);
         googlePlayButton.setOnClickListener(googleClickListener);
         if (!isShowGooglePay) {
             googlePlayButton.setVisibility(View.GONE);
         }
 
-        vnptpayButton = (Button) this.findViewById(R.id.vnpt_pay_Button);
+        vnptpayButton = this.findViewById(R.id.vnpt_pay_Button);
         vnptpayButton.setOnClickListener(VNPTClickListener);
         if (!isShowVNPT) {
             vnptpayButton.setVisibility(View.GONE);
             this.findViewById(R.id.vnpt_line).setVisibility(View.GONE);
         }
 
-        upayButton = (Button) this.findViewById(R.id.UPay_Button);
+        upayButton = this.findViewById(R.id.UPay_Button);
         upayButton.setOnClickListener(UPAYClickListener);
         if (!isShowUPAY) {
             upayButton.setVisibility(View.GONE);
             this.findViewById(R.id.upay_line).setVisibility(View.GONE);
         }
 
-        mycardButton = (Button) this.findViewById(R.id.Mycard_Button);
+        mycardButton = this.findViewById(R.id.Mycard_Button);
         mycardButton.setOnClickListener(MycardClickListener);
         if (!isShowMycard) {
             mycardButton.setVisibility(View.GONE);

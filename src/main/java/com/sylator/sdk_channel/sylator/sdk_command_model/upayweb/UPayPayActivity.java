@@ -202,7 +202,7 @@ public class UPayPayActivity extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.upay_input_dialog);
-        payButton = (Button) findViewById(R.id.upay_pin_charge);
+        payButton = findViewById(R.id.upay_pin_charge);
         payButton.setOnClickListener(chargeClickListener);
     }
 

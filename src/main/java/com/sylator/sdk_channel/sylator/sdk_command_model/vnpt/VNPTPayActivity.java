@@ -65,13 +65,13 @@ public class VNPTPayActivity extends Dialog {
 			String uid = SylatorSDK.getInstance.getUserLoginInfo().getUid();
 			String token = SylatorSDK.getInstance.getUserLoginInfo().getToken();
 			
-			EditText vnptSerialNoEdit = (EditText) findViewById(R.id.vnpt_serial_no);
+			EditText vnptSerialNoEdit = findViewById(R.id.vnpt_serial_no);
 			String serialNo = vnptSerialNoEdit.getText().toString();
 			
-			EditText vnptPinCodeEdit = (EditText) findViewById(R.id.vnpt_pin_code);
+			EditText vnptPinCodeEdit = findViewById(R.id.vnpt_pin_code);
 			String pinCode = vnptPinCodeEdit.getText().toString();
 
-			Spinner vnptTelcoCodeSpinner = (Spinner) findViewById(R.id.vnpt_telco_code);
+			Spinner vnptTelcoCodeSpinner = findViewById(R.id.vnpt_telco_code);
 			String telcoCode = vnptTelcoCodeSpinner.getSelectedItem().toString();
 
 			// The platform order ID from the signature step ties this card charge to the game's
@@ -164,7 +164,7 @@ public class VNPTPayActivity extends Dialog {
 		// A transparent window background, so only the layout's own background shows.
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		this.setContentView(R.layout.vnpt_input_dialog);
-		payButton = (Button) findViewById(R.id.vnpt_pin_charge);
+		payButton = findViewById(R.id.vnpt_pin_charge);
 		payButton.setOnClickListener(chargeClickListener);
 	}
 

@@ -34,12 +34,12 @@ public class BindAccountView extends LinearLayout
     {
         super(context);
         View v = LayoutInflater.from(context).inflate(R.layout.bind_account_view_layout, this ,true);
-        bindAccountUsernameEditText = (EditText)v.findViewById(R.id.bind_account_username_editText);
-        bindAccountEmailEditText = (EditText)v.findViewById(R.id.bind_account_email_editText);
-        bindAccountPswEditText = (EditText)v.findViewById(R.id.bind_account_psw_editText);
-        bindAccountCheckPswEditText = (EditText)v.findViewById(R.id.bind_account_check_psw_editText);
+        bindAccountUsernameEditText = v.findViewById(R.id.bind_account_username_editText);
+        bindAccountEmailEditText = v.findViewById(R.id.bind_account_email_editText);
+        bindAccountPswEditText = v.findViewById(R.id.bind_account_psw_editText);
+        bindAccountCheckPswEditText = v.findViewById(R.id.bind_account_check_psw_editText);
 
-        TextView facebookBindTextView = (TextView)findViewById(R.id.facebook_bind_textView);
+        TextView facebookBindTextView = findViewById(R.id.facebook_bind_textView);
         // When the configured Facebook id is "0", the whole Facebook row is hidden.
         if(SylatorSDK.getInstance.getSdkParams().getFacebookId().equals("0"))
         {
@@ -47,7 +47,7 @@ public class BindAccountView extends LinearLayout
         }else
         {
             // 显示Facebook绑定功能
-            facebookBindTextView = (TextView)findViewById(R.id.facebook_bind_textView);
+            facebookBindTextView = findViewById(R.id.facebook_bind_textView);
         }
 
         v.findViewById(R.id.cancel_bind_textView).setOnClickListener(new OnClickListener()

@@ -20,9 +20,9 @@ public class ChangePasswordView extends LinearLayout
     {
         super(context);
         View v = LayoutInflater.from(context).inflate(R.layout.change_password_view_layout, this, true);
-        final EditText oldPswEditText = (EditText)v.findViewById(R.id.old_psw_editText);
-        final EditText newPswEditText = (EditText)v.findViewById(R.id.new_psw_editText);
-        final EditText repeatPswEditText = (EditText)v.findViewById(R.id.repeat_new_psw_editText);
+        final EditText oldPswEditText = v.findViewById(R.id.old_psw_editText);
+        final EditText newPswEditText = v.findViewById(R.id.new_psw_editText);
+        final EditText repeatPswEditText = v.findViewById(R.id.repeat_new_psw_editText);
 
         v.findViewById(R.id.cancel_change_password_textView).setOnClickListener(new OnClickListener()
         {

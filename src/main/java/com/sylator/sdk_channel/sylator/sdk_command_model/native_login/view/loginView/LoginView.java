@@ -19,8 +19,8 @@ public class LoginView extends LinearLayout
     {
         super(context);
         View v = LayoutInflater.from(context).inflate(R.layout.login_view_layout, this, true);
-        final EditText usernameEditText = (EditText)v.findViewById(R.id.login_username_editText);
-        final EditText pswEditText = (EditText)v.findViewById(R.id.login_psw_editText);
+        final EditText usernameEditText = v.findViewById(R.id.login_username_editText);
+        final EditText pswEditText = v.findViewById(R.id.login_psw_editText);
 
         v.findViewById(R.id.login_textView).setOnClickListener(new OnClickListener()
         {

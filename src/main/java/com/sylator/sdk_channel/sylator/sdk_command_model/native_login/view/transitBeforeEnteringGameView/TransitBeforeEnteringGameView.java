@@ -36,11 +36,11 @@ public class TransitBeforeEnteringGameView extends LinearLayout
         super(context);
         // inflater
         View v = LayoutInflater.from(context).inflate(R.layout.transit_before_entering_game_view_layout, this, true);
-        entergameTextView = (TextView)v.findViewById(R.id.entergame_textview);
-        bindAccountTextView = (TextView)v.findViewById(R.id.bind_account_textView);
-        changePasswordTextView = (TextView)v.findViewById(R.id.change_password_textView);
-        changeAccountTextView = (TextView)v.findViewById(R.id.change_account_textView);
-        accountTextView = (TextView)v.findViewById(R.id.account_textView);
+        entergameTextView = v.findViewById(R.id.entergame_textview);
+        bindAccountTextView = v.findViewById(R.id.bind_account_textView);
+        changePasswordTextView = v.findViewById(R.id.change_password_textView);
+        changeAccountTextView = v.findViewById(R.id.change_account_textView);
+        accountTextView = v.findViewById(R.id.account_textView);
         inputMethodManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         bindAccountTextView.setOnClickListener(new OnClickListener()
         {
