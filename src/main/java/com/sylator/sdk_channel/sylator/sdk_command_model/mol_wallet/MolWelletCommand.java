@@ -46,7 +46,8 @@ public class MolWelletCommand extends SDKCommand<SylatorMolWalletRequestBean, Sy
                     else if ("A10002"
                             .equals(outputBundle.getString(MolDatabaseFieldsConstant.respond.result.name()))) {
                         DebugLog.i(TAG, "MOLConst.Action_WalletPay : A10002 用户取消了支付");
-                        SylatorErrorBean mErrorBean = new SylatorErrorBean(-101,
+                        SylatorErrorBean mErrorBean = new SylatorErrorBean(
+                                SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(),
                                 SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
                         onSdkFailure(TAG, mErrorBean);
                     }

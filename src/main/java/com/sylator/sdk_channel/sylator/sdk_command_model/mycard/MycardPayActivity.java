@@ -142,7 +142,7 @@ public class MycardPayActivity extends Dialog {
 		// cancel with code -101 unless command has already reported, then clears command and
 		// closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			SylatorErrorBean error = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+			SylatorErrorBean error = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 			if (command != null) {
 				command.onSdkFailure(TAG, error);
 			}

@@ -153,7 +153,7 @@ public class NativeLoginDialog extends Dialog implements ILogin, ITransitBeforeE
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back event acts; it reports a user cancel with code -101 and closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			SylatorErrorBean error = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+			SylatorErrorBean error = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 			command.onSdkFailure(TAG, error);
 			this.dismiss();
 		}

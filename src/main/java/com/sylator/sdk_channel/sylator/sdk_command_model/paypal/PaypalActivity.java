@@ -297,7 +297,7 @@ public class PaypalActivity extends Activity {
 			DebugLog.i("Paypal payment", "The user canceled.");
 			
 			if(paypalCommand != null){
-				SylatorErrorBean mSylatorErrorBean = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+				SylatorErrorBean mSylatorErrorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 				
 				paypalCommand.onSdkFailure(TAG, mSylatorErrorBean);
 				paypalCommand = null;

@@ -212,7 +212,7 @@ public class UPayPayActivity extends Dialog {
         // A repeat count of 0 means a held back key cancels only once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             SylatorErrorBean errorBean = new SylatorErrorBean(
-                    -101,
+                    SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(),
                     SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error
                             .getMessage());
             // Fails the pending command, if it has not reported yet, with user-canceled code -101

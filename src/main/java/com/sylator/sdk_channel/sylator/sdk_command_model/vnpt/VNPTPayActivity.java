@@ -162,7 +162,7 @@ public class VNPTPayActivity extends Dialog {
 		// Must come before setContentView, otherwise the window feature cannot be requested.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background, so only the layout's own background shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		this.setContentView(R.layout.vnpt_input_dialog);
 		payButton = findViewById(R.id.vnpt_pin_charge);
 		payButton.setOnClickListener(chargeClickListener);
@@ -170,10 +170,10 @@ public class VNPTPayActivity extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// Key code 4 is the back key. A repeat count of 0 means holding the key reports the cancel
-		// only once, with code -101, unless command has already reported.
-		if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
-			SylatorErrorBean errorBean = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+		// A repeat count of 0 means holding the back key reports the cancel only once, with code
+		// -101, unless command has already reported.
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+			SylatorErrorBean errorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 			if (command != null) {
 				command.onSdkFailure(TAG, errorBean);
 			}
