@@ -43,10 +43,10 @@ public abstract class PlatformTestBase {
 
     @Before
     public void startServerAndGame() throws ReflectiveOperationException {
-        // the "recharge centre is open" flag is static: a centre left open by an earlier test must not refuse ours
-        Field flag = NativePayCommand.class.getDeclaredField("flag");
-        flag.setAccessible(true);
-        flag.setBoolean(null, false);
+        // isRechargeCenterShowing is static: a centre left open by an earlier test must not refuse ours
+        Field isRechargeCenterShowing = NativePayCommand.class.getDeclaredField("isRechargeCenterShowing");
+        isRechargeCenterShowing.setAccessible(true);
+        isRechargeCenterShowing.setBoolean(null, false);
         // a free port of this machine, so that test runs never meet
         server = PlatformServer.start(0);
         metaData().putString("Sylator.serverUrl", "http://127.0.0.1:" + server.port());

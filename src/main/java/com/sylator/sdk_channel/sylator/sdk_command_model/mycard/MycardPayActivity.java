@@ -106,9 +106,9 @@ public class MycardPayActivity extends Dialog {
 		String currency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.vnpt.currency");
 		// Quantity is fixed at "1" and the transaction ID fills both ID slots. Currency comes from
 		// the manifest meta-data key.
-		SylatorPaymentCallBackRequestBean bean1 = new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo().getUname(),transactionID, transactionID,requestBean.getGoodsId(), "1", respondBean.getSylatorOrderID(), requestBean.getPartenerOrderID(), amount, currency);
-		SylatorSDK.getInstance.requestCommand(context, bean1);
-		SylatorNativePayRespondBean bean = new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1", bean1.getPlatformOrderID(), bean1.getPartnerOrderID(),transactionID);
+		SylatorPaymentCallBackRequestBean paymentCallBackRequestBean = new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo().getUname(),transactionID, transactionID,requestBean.getGoodsId(), "1", respondBean.getSylatorOrderID(), requestBean.getPartenerOrderID(), amount, currency);
+		SylatorSDK.getInstance.requestCommand(context, paymentCallBackRequestBean);
+		SylatorNativePayRespondBean bean = new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1", paymentCallBackRequestBean.getPlatformOrderID(), paymentCallBackRequestBean.getPartnerOrderID(),transactionID);
 		bean.setTransactionReceipt(transactionID);
 		// command is nulled after reporting so the result reaches the caller once; the dialog
 		// closes regardless.

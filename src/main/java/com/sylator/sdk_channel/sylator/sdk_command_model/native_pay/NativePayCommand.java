@@ -27,7 +27,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
      * center, and while true refuses to open it again. It is cleared on every success, and on the
      * failure of the command that opened the center; a refused command's failure leaves it set.
      */
-    private static boolean flag = false;
+    private static boolean isRechargeCenterShowing = false;
 
 
 
@@ -56,7 +56,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
         super.onSdkFailure(tag, errorBean);
         if(RechargeActivity.nativePayCommand == this)
         {
-            flag = false;
+            isRechargeCenterShowing = false;
         }
     }
 
@@ -64,7 +64,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     public void onSdkSuccess(SylatorNativePayRespondBean respondBean)
     {
         super.onSdkSuccess(respondBean);
-        flag = false;
+        isRechargeCenterShowing = false;
         // 上报支付完成
         SylatorSDK.getInstance.tracePayment(respondBean);
     }
@@ -117,7 +117,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
             // 显示充值中心
             String toastString = null;
 
-            if(flag)
+            if(isRechargeCenterShowing)
             {
                 toastString = nativePayCommand.context.getResources().getString(R.string.framework_tips_recharge_error);
             }else
@@ -143,7 +143,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     // RechargeActivity reaches this command through a static field; only the
                     // request bean travels in the intent.
                     RechargeActivity.nativePayCommand = nativePayCommand;
-                    flag = true;
+                    isRechargeCenterShowing = true;
                     intent.putExtra("requestBean", nativePayCommand.requestBean);
                     // Android requires this flag when startActivity is called from a context that
                     // is not an Activity.
@@ -160,11 +160,10 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
             // 获取充值类型失败，假定当前充值类型为充值中心显示的充值方式
             DebugLog.e(TAG, "获取平台充值方式失败, " + errorBean.toString());
 
-            // This local flag holds the error text and shadows the static flag.
-            String flag = showCenter();
-            if(flag != null)
+            String toastString = showCenter();
+            if(toastString != null)
             {
-                nativePayCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, flag));
+                nativePayCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, toastString));
             }
         }
 
@@ -178,10 +177,10 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
             if(respondBean.getMethod().equals("11"))
             {
                 // 显示充值中心
-                String flag = showCenter();
-                if(flag != null)
+                String toastString = showCenter();
+                if(toastString != null)
                 {
-                    nativePayCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, flag));
+                    nativePayCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, toastString));
                 }
             }else
             {

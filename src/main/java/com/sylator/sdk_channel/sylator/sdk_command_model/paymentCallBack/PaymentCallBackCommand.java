@@ -21,16 +21,16 @@ public class PaymentCallBackCommand extends SDKCommand<SylatorPaymentCallBackReq
 				new IRespondBeanAsyncResponseListener<SylatorPaymentCallBackRespondBean>(){
 
 					@Override
-					public void onFailure(SylatorErrorBean paramErrorInfoBean) {
+					public void onFailure(SylatorErrorBean errorBean) {
 						//充值回调失败时,数据保存到硬盘
 						GlobalDataCacheForNeedSaveToDisk.savePayment(requestBean);
 						
-						PaymentCallBackCommand.this.onSdkFailure(TAG, paramErrorInfoBean);
+						PaymentCallBackCommand.this.onSdkFailure(TAG, errorBean);
 					}
 
 					@Override
-					public void onSuccess(SylatorPaymentCallBackRespondBean paramRespondBean) {
-						PaymentCallBackCommand.this.onSdkSuccess(paramRespondBean);
+					public void onSuccess(SylatorPaymentCallBackRespondBean respondBean) {
+						PaymentCallBackCommand.this.onSdkSuccess(respondBean);
 					}
 			
 		});

@@ -118,7 +118,7 @@ public class PaypalActivity extends Activity {
 			.setMessage("client_id is null;Unable to find explicit meta-data “Sylator.paypal.client_id”  have you declared this meta-data in your AndroidManifest.xml?")
 			.setNegativeButton("OK",new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					PaypalActivity.this.finish();
 				}
 			})
@@ -158,9 +158,9 @@ public class PaypalActivity extends Activity {
 	{
 		//计算支付的金额,并封装到PayPalPayment中。
 		BigDecimal bigDecimal = new BigDecimal(sylatorPaypalRequestBean.getPrice());
-		java.math.BigDecimal leftLimit = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_DOWN);  
+		BigDecimal amount = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_DOWN);  
 		
- 		PayPalPayment payment = new PayPalPayment(leftLimit , sylatorPaypalRequestBean.getCurrency(),sylatorPaypalRequestBean.getGoodsName(), PayPalPayment.PAYMENT_INTENT_SALE);
+ 		PayPalPayment payment = new PayPalPayment(amount , sylatorPaypalRequestBean.getCurrency(),sylatorPaypalRequestBean.getGoodsName(), PayPalPayment.PAYMENT_INTENT_SALE);
 		
 		// 将商品ID加到自定义字段（custom)
 		payment.enablePayPalShippingAddressesRetrieval(false);

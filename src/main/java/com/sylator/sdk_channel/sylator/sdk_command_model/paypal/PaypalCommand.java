@@ -40,15 +40,15 @@ public class PaypalCommand extends SDKCommand<SylatorPaypalRequestBean, SylatorN
 	private IRespondBeanAsyncResponseListener<SylatorGetOrderSignatureRespondBean> getOrderCallBack = new IRespondBeanAsyncResponseListener<SylatorGetOrderSignatureRespondBean>(){
 
 		@Override
-		public void onFailure(SylatorErrorBean paramErrorInfoBean) {
-			PaypalCommand.this.onSdkFailure(TAG, paramErrorInfoBean);
+		public void onFailure(SylatorErrorBean errorBean) {
+			PaypalCommand.this.onSdkFailure(TAG, errorBean);
 		}
 
 		@Override
-		public void onSuccess(SylatorGetOrderSignatureRespondBean paramRespondBean) {
+		public void onSuccess(SylatorGetOrderSignatureRespondBean respondBean) {
 			
 			Intent intent = new Intent();
-			PaypalCommand.this.requestBean.setSylatorOrderID(paramRespondBean.getSylatorOrderID());
+			PaypalCommand.this.requestBean.setSylatorOrderID(respondBean.getSylatorOrderID());
 			
 			intent.setClass(SylatorSDK.getInstance.getApplication().getApplicationContext(), PaypalActivity.class);
 			PaypalActivity.paypalCommand = PaypalCommand.this;

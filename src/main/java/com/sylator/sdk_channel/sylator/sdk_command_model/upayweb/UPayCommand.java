@@ -25,9 +25,9 @@ public class UPayCommand extends
 	private void upayPayByPin(SylatorGetOrderSignatureRespondBean respondBean) {
 		UPayPayActivity.command = this;
 		UPayPayActivity.respondBean = respondBean;
-		UPayPayActivity payPayActivity = new UPayPayActivity(context,
+		UPayPayActivity upayPayActivity = new UPayPayActivity(context,
 				requestBean);
-		payPayActivity.show();
+		upayPayActivity.show();
 	}
 
 	@Override

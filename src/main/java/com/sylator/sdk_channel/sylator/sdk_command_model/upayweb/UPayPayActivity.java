@@ -159,7 +159,6 @@ public class UPayPayActivity extends Dialog {
      */
     private void sendConfirmToServer(String transId, String price)
     {
-        SylatorUPayRequestBean requestBean = UPayPayActivity.this.requestBean;
         SylatorPaymentCallBackRequestBean sylatorPaymentCallBackRequestBean = new SylatorPaymentCallBackRequestBean(
                 SylatorSDK.getInstance.getUserLoginInfo().getUid(),
                 SylatorSDK.getInstance.getUserLoginInfo().getUname(),

@@ -76,9 +76,9 @@ public class VNPTPayActivity extends Dialog {
 
 			// The platform order ID from the signature step ties this card charge to the game's
 			// order.
-			String transge = respondBean.getSylatorOrderID();
+			String sylatorOrderID = respondBean.getSylatorOrderID();
 
-			SylatorVNPTCardChargeRequestBean mSylatorVNPTCardChargeRequestBean = new SylatorVNPTCardChargeRequestBean(productId, uid, token, serialNo, pinCode, telcoCode, transge);
+			SylatorVNPTCardChargeRequestBean mSylatorVNPTCardChargeRequestBean = new SylatorVNPTCardChargeRequestBean(productId, uid, token, serialNo, pinCode, telcoCode, sylatorOrderID);
 
 			SylatorSDK.getInstance.requestCommand(context, mSylatorVNPTCardChargeRequestBean, new IRespondBeanAsyncResponseListenerWithUIControl<SylatorVNPTCardChargeRespondBean>() {
 
@@ -139,18 +139,18 @@ public class VNPTPayActivity extends Dialog {
 				vnptCurrency);
 		SylatorSDK.getInstance.requestCommand(context, paymentCallBackRequestBean);
 
-		SylatorNativePayRespondBean paramSylatorNativePayRespondBean = new SylatorNativePayRespondBean(
+		SylatorNativePayRespondBean nativePayRespondBean = new SylatorNativePayRespondBean(
 				requestBean.getGoodsId(), 
 				"1", 
 				paymentCallBackRequestBean.getPlatformOrderID(), 
 				paymentCallBackRequestBean.getPartnerOrderID(), 
 				transId);
 
-		paramSylatorNativePayRespondBean.setTransactionReceipt(transId);
+		nativePayRespondBean.setTransactionReceipt(transId);
 
 		// command may already be null after a back press or an earlier success.
 		if (command != null) {
-			command.onSdkSuccess(paramSylatorNativePayRespondBean);
+			command.onSdkSuccess(nativePayRespondBean);
 			command = null;
 		}
 		dismiss();
@@ -169,10 +169,10 @@ public class VNPTPayActivity extends Dialog {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// A repeat count of 0 means holding the back key reports the cancel only once, with code
 		// -101, unless command has already reported.
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			SylatorErrorBean errorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 			if (command != null) {
 				command.onSdkFailure(TAG, errorBean);
