@@ -229,7 +229,7 @@ public class PaypalActivity extends Activity {
 			e.printStackTrace();
 		}
 		
-		PaypalRespondBean mPaypalRespondBean = new PaypalRespondBean(response_type, 
+		return new PaypalRespondBean(response_type, 
 				state,
 				id, 
 				create_time,
@@ -238,8 +238,6 @@ public class PaypalActivity extends Activity {
 				paypal_sdk_version,
 				product_name,
 				environment);
-		
-		return mPaypalRespondBean;
 	}
 	
 	

@@ -25,9 +25,7 @@ public class UPayCommand extends
 	private void upayPayByPin(SylatorGetOrderSignatureRespondBean respondBean) {
 		UPayPayActivity.command = this;
 		UPayPayActivity.respondBean = respondBean;
-		UPayPayActivity upayPayActivity = new UPayPayActivity(context,
-				requestBean);
-		upayPayActivity.show();
+		new UPayPayActivity(context, requestBean).show();
 	}
 
 	@Override

@@ -22,8 +22,7 @@ public class VNPTCommand extends SDKCommand<SylatorVNPTRequestBean, SylatorNativ
 		VNPTPayActivity.command = this;
 		VNPTPayActivity.respondBean = respondBean;
 
-		VNPTPayActivity mVNPTPayActivity = new VNPTPayActivity(context, requestBean);
-		mVNPTPayActivity.show();
+		new VNPTPayActivity(context, requestBean).show();
 	}
 
 	@Override
